@@ -1,0 +1,5 @@
+package com.mivorio.dev355173.app361545;
+
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,4 @@
+package com.mivorio.dev355173.app361545;
+
+public interface Refreshable {
+}
