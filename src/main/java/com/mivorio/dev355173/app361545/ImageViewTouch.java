@@ -84,6 +84,12 @@ public class ImageViewTouch extends ImageViewTouchBase {
         zoomDirection = 1;
     }
 
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        step = getMaxZoom() / 3;
+    }
+
     /* (non-Javadoc)
      * @see com.mivorio.dev355173.app361545.ImageViewTouchBase#onScaleChanged(float)
      */

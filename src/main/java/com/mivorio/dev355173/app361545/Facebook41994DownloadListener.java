@@ -1,0 +1,21 @@
+package com.mivorio.dev355173.app361545;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download in Facebook41994 to the app that views it.
+ */
+final class Facebook41994DownloadListener implements DownloadListener {
+    final Facebook41994 activity;
+
+    Facebook41994DownloadListener(Facebook41994 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}
