@@ -70,7 +70,10 @@ public class RSSListActivity extends SherlockActivity implements RefreshListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LinkAction action = LinkAction.valueOf(getString(R.string.rss_link_action));
+        openEntry(LinkAction.valueOf(getString(R.string.rss_link_action)), position);
+    }
+
+    void openEntry(LinkAction action, int position) {
         switch (ActionSwitchMap.$SwitchMap$com$mivorio$dev355173$app361545$LinkAction[action.ordinal()]) {
             case 1:
             case 2:
