@@ -61,10 +61,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
         return refreshing;
     }
 
-    final int getHeaderHeight() {
-        return headerHeight;
-    }
-
     final void setHeaderScroll(int y) {
         scrollTo(0, y);
     }

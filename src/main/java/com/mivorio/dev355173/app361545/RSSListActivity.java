@@ -24,7 +24,7 @@ public class RSSListActivity extends SherlockActivity implements RefreshListener
     private final ContentObserver entriesObserver = new ContentObserver(new Handler()) {
         @Override
         public void onChange(boolean selfChange) {
-            adapter.changeCursor(queryEntries());
+            adapter.changeCursor(queryEntries(RSSListActivity.this));
             pullToRefreshList.onRefreshComplete();
         }
     };
@@ -39,7 +39,7 @@ public class RSSListActivity extends SherlockActivity implements RefreshListener
         pullToRefreshList.setOnRefreshListener(this);
         pullToRefreshList.setEmptyView(findViewById(R.id.rss_empty));
         ListView list = pullToRefreshList.getRefreshableView();
-        Cursor cursor = queryEntries();
+        Cursor cursor = queryEntries(this);
         adapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_2, cursor,
                 new String[] { "title", "pubdate" }, new int[] { android.R.id.text1, android.R.id.text2 }, 0);
         list.setAdapter(adapter);
@@ -57,10 +57,6 @@ public class RSSListActivity extends SherlockActivity implements RefreshListener
     static Cursor queryEntries(Context context) {
         return context.getContentResolver().query(RssProvider.CONTENT_URI, null, RssProvider.FEED + " = ?",
                 new String[] { context.getString(R.string.rss_feed_url) }, RssProvider.SORT_ORDER);
-    }
-
-    private Cursor queryEntries() {
-        return queryEntries(this);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.mivorio.dev355173.app361545;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -73,7 +72,6 @@ public final class RssProvider extends ContentProvider {
     }
 
     private void notifyChange() {
-        Context context = getContext();
-        context.getContentResolver().notifyChange(CONTENT_URI, null);
+        getContext().getContentResolver().notifyChange(CONTENT_URI, null);
     }
 }

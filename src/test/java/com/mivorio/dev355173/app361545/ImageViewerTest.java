@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -140,15 +138,8 @@ public class ImageViewerTest {
 
     @Test
     public void theViewerShowsAServedImageAndToastsOnAFailingAddress() throws Exception {
-        final byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_section_rss.png"));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/image.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(png);
-            out.close();
-        });
-        server.start();
+        byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_section_rss.png"));
+        HttpServer server = NewsListTest.serve("/image.png", png);
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             ImageViewerActivity viewer = open(base + "/image.png");

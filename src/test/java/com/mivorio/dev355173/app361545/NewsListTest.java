@@ -71,17 +71,17 @@ public class NewsListTest {
         layOut(view);
         View progress = view.findViewById(R.id.pull_to_refresh_progress);
 
-        pull(view, view.getHeaderHeight());
+        pull(view, view.header.getHeight());
         settle();
         assertEquals(0, refreshes[0]);
         assertEquals(0, view.getScrollY());
 
-        pull(view, 3 * view.getHeaderHeight() + 60);
+        pull(view, 3 * view.header.getHeight() + 60);
         assertEquals(1, refreshes[0]);
         assertTrue(view.isRefreshing());
         assertEquals(View.VISIBLE, progress.getVisibility());
         settle();
-        assertEquals(-view.getHeaderHeight(), view.getScrollY());
+        assertEquals(-view.header.getHeight(), view.getScrollY());
 
         view.onRefreshComplete();
         settle();
@@ -94,15 +94,7 @@ public class NewsListTest {
 
     @Test
     public void serviceStoresAServedFeedAndToastsWhenTheFetchFails() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/feed.xml", exchange -> {
-            byte[] body = FeedTest.RSS.getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(body);
-            out.close();
-        });
-        server.start();
+        HttpServer server = serve("/feed.xml", FeedTest.RSS.getBytes("UTF-8"));
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             RssService service = Robolectric.buildIntentService(RssService.class).create().get();
@@ -118,6 +110,19 @@ public class NewsListTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A local HTTP server that serves body at path; other paths answer 404. */
+    static HttpServer serve(String path, final byte[] body) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
+        });
+        server.start();
+        return server;
     }
 
     static int count(String feedUrl) {
@@ -147,7 +152,7 @@ public class NewsListTest {
         assertEquals("Second", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         assertEquals("2025-06-04 08:00:00", ((TextView) list.getChildAt(0).findViewById(android.R.id.text2)).getText().toString());
 
-        pull(pullView, 3 * pullView.getHeaderHeight() + 60);
+        pull(pullView, 3 * pullView.header.getHeight() + 60);
         assertTrue(pullView.isRefreshing());
         fetch = shadowOf(activity).getNextStartedService();
         assertNotNull(fetch);
