@@ -7,8 +7,6 @@ import android.app.Activity;
  * banner it hands out is the app's NullBannerAd, which never shows.
  */
 final class SessionTracker {
-    private boolean stickySlideIn;
-
     void onDestroy() {
     }
 
@@ -25,7 +23,6 @@ final class SessionTracker {
     }
 
     void setStickySlideIn(boolean stickySlideIn) {
-        this.stickySlideIn = stickySlideIn;
     }
 
     SlideInPanel getBanner() {
