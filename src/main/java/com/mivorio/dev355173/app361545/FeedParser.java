@@ -19,6 +19,7 @@ import java.util.Map;
 public final class FeedParser {
     static final String ATOM = "[http://www.w3.org/2005/Atom]";
     static final String ATOM_ENTRY = "/" + ATOM + "feed/" + ATOM + "entry";
+    static final String XML_BASE = "[http://www.w3.org/XML/1998/namespace]base";
 
     private final ContentResolver resolver;
     private final String feedUrl;
@@ -42,6 +43,8 @@ public final class FeedParser {
         rss.addGroupRules(rules);
         rss.addThumbnailRules(rules, true, true);
 
+        addXmlBaseRule("feed_xmlbase", "/" + ATOM + "feed");
+        addXmlBaseRule("xmlbase", ATOM_ENTRY);
         RuleUtils.addRule(rules, "title", ATOM_ENTRY + "/" + ATOM + "title");
         RuleUtils.addRule(rules, "guid", ATOM_ENTRY + "/" + ATOM + "id");
         RuleUtils.addRule(rules, "description", ATOM_ENTRY + "/" + ATOM + "summary");
@@ -50,6 +53,20 @@ public final class FeedParser {
         RuleUtils.addRule(rules, "updated", ATOM_ENTRY + "/" + ATOM + "updated");
         rules.add(new AtomLinkRule(this, c.ATTRIBUTE, ATOM_ENTRY + "/" + ATOM + "link", new String[] { "rel", "type", "href" }));
         addItemEndRule(ATOM_ENTRY);
+    }
+
+    /**
+     * Hands the element's xml:base, when it has one, to FeedEntry as it starts, before its links.
+     */
+    private void addXmlBaseRule(final String key, String path) {
+        rules.add(new a(c.ATTRIBUTE, path, new String[] { XML_BASE }) {
+            @Override
+            public void a(int index, String value, Object target) {
+                if (value != null) {
+                    ((FeedEntry) target).assign(key, value);
+                }
+            }
+        });
     }
 
     /**

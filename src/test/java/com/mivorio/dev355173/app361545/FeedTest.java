@@ -106,6 +106,22 @@ public class FeedTest {
     }
 
     @Test
+    public void atomXmlBasesResolveARelativeLink() throws Exception {
+        String head = "<?xml version=\"1.0\"?><feed xmlns=\"http://www.w3.org/2005/Atom\"";
+        List<Map<String, String>> rows = parse("http://example.org/based", head
+                + " xml:base=\"http://harbour.example/blog/\"><entry xml:base=\"2025/\"><title>R</title>"
+                + "<link rel=\"alternate\" type=\"text/html\" href=\"regatta.html\"/></entry></feed>");
+        assertEquals("http://harbour.example/blog/2025/regatta.html", rows.get(0).get("link"));
+
+        rows = parse("http://example.org/entrybased", head + "><entry xml:base=\"http://harbour.example/news/\">"
+                + "<title>S</title><link href=\"story.html\"/></entry>"
+                + "<entry><title>T</title><link href=\"http://example.org/t\"/></entry></feed>");
+        assertEquals("http://harbour.example/news/story.html", rows.get(0).get("link"));
+        // The entry's base ends with the entry, so the next one keeps its link as written.
+        assertEquals("http://example.org/t", rows.get(1).get("link"));
+    }
+
+    @Test
     public void mediaContentRulesKeepAnEarlierThumbAndOnlyFormatFiveIsAMediaLink() throws Exception {
         String xml = RSS_HEAD + "<item><title>M</title><media:thumbnail url=\"http://example.org/t.jpg\"/>"
                 + "<media:content url=\"http://example.org/c.jpg\" type=\"image/jpeg\"/></item>"
