@@ -29,9 +29,8 @@ final class DateFormatCache {
 			threadFormatters.set(new SoftReference(formatters));
 		}
 		
-		// Keyed by pattern only, so the first call fixes the locale for that pattern on this
-		// thread.
-		result = (SimpleDateFormat) formatters.get(format);
+		// Keyed by pattern and locale flag, so each locale gets its own formatter.
+		result = (SimpleDateFormat) formatters.get(format + useDeviceLocale);
 		
 		if (result == null) {
 			if (useDeviceLocale) {
@@ -40,7 +39,7 @@ final class DateFormatCache {
 				result = new SimpleDateFormat(format, Locale.US);
 			}
 			result.setTimeZone(TimeZone.getTimeZone("UTC"));
-			formatters.put(format, result);
+			formatters.put(format + useDeviceLocale, result);
 		}
 		
 		return result;

@@ -244,6 +244,7 @@ int homeIcon = -1;
     
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
     

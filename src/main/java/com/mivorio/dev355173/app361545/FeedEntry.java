@@ -83,7 +83,7 @@ public final class FeedEntry
         str = str.substring(1);
       if (str != null)
       {
-        if ((!this.xmlBase.equals("")) && (str.indexOf("http://") == -1))
+        if ((!this.xmlBase.equals("")) && (str.indexOf("http://") == -1) && (str.indexOf("https://") == -1))
           this.link = (this.xmlBase + "/" + str);
         else
           this.link = str;
@@ -99,7 +99,7 @@ public final class FeedEntry
         str = str.substring(1);
       if (str != null)
       {
-        if ((!this.xmlBase.equals("")) && (str.indexOf("http://") == -1))
+        if ((!this.xmlBase.equals("")) && (str.indexOf("http://") == -1) && (str.indexOf("https://") == -1))
           this.mediaLink = (this.xmlBase + "/" + str);
         else
           this.mediaLink = str;
@@ -141,15 +141,16 @@ public final class FeedEntry
     }
     else if (paramString1 == "xmlbase")
     {
-      // Trims one slash from each end. The first base is joined to feedXmlBase and later ones are
-      // appended. For example, root then /sub/ gives root/sub, and then x gives root/sub/x.
+      // Trims one slash from each end. The first base is joined to feedXmlBase unless it is an
+      // absolute address, and later ones are appended. For example, root then /sub/ gives
+      // root/sub, and then x gives root/sub/x.
       if (paramString2.startsWith("/"))
         paramString2 = paramString2.substring(1);
       if (paramString2.endsWith("/"))
         paramString2 = paramString2.substring(0, paramString2.length() - 1);
       if (this.xmlBase.equals(""))
       {
-        if (!this.feedXmlBase.equals(""))
+        if ((!this.feedXmlBase.equals("")) && (paramString2.indexOf("http://") == -1) && (paramString2.indexOf("https://") == -1))
           this.xmlBase = (this.feedXmlBase + "/" + paramString2);
         else
           this.xmlBase = paramString2;

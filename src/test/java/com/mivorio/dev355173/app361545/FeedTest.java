@@ -110,15 +110,23 @@ public class FeedTest {
         String head = "<?xml version=\"1.0\"?><feed xmlns=\"http://www.w3.org/2005/Atom\"";
         List<Map<String, String>> rows = parse("http://example.org/based", head
                 + " xml:base=\"http://harbour.example/blog/\"><entry xml:base=\"2025/\"><title>R</title>"
-                + "<link rel=\"alternate\" type=\"text/html\" href=\"regatta.html\"/></entry></feed>");
+                + "<link rel=\"alternate\" type=\"text/html\" href=\"regatta.html\"/></entry>"
+                + "<entry xml:base=\"https://harbour.example/news/\"><title>N</title><link href=\"n.html\"/></entry></feed>");
         assertEquals("http://harbour.example/blog/2025/regatta.html", rows.get(0).get("link"));
+        // An absolute entry base replaces the feed's.
+        assertEquals("https://harbour.example/news/n.html", rows.get(1).get("link"));
 
         rows = parse("http://example.org/entrybased", head + "><entry xml:base=\"http://harbour.example/news/\">"
                 + "<title>S</title><link href=\"story.html\"/></entry>"
-                + "<entry><title>T</title><link href=\"http://example.org/t\"/></entry></feed>");
+                + "<entry><title>T</title><link href=\"http://example.org/t\"/></entry>"
+                + "<entry xml:base=\"http://harbour.example/news/\"><title>U</title><link href=\"https://example.org/u\"/>"
+                + "<link rel=\"enclosure\" type=\"image/png\" href=\"https://example.org/u.png\"/></entry></feed>");
         assertEquals("http://harbour.example/news/story.html", rows.get(0).get("link"));
         // The entry's base ends with the entry, so the next one keeps its link as written.
         assertEquals("http://example.org/t", rows.get(1).get("link"));
+        // An absolute https address is kept as written under a base.
+        assertEquals("https://example.org/u", rows.get(2).get("link"));
+        assertEquals("https://example.org/u.png", rows.get(2).get("media_link"));
     }
 
     @Test
