@@ -83,7 +83,7 @@ public final class FeedEntry
         str = str.substring(1);
       if (str != null)
       {
-        if ((!this.xmlBase.equals("")) && (str.indexOf("http://") == -1) && (str.indexOf("https://") == -1))
+        if ((!this.xmlBase.equals("")) && (!isAbsolute(str)))
           this.link = (this.xmlBase + "/" + str);
         else
           this.link = str;
@@ -99,7 +99,7 @@ public final class FeedEntry
         str = str.substring(1);
       if (str != null)
       {
-        if ((!this.xmlBase.equals("")) && (str.indexOf("http://") == -1) && (str.indexOf("https://") == -1))
+        if ((!this.xmlBase.equals("")) && (!isAbsolute(str)))
           this.mediaLink = (this.xmlBase + "/" + str);
         else
           this.mediaLink = str;
@@ -150,7 +150,7 @@ public final class FeedEntry
         paramString2 = paramString2.substring(0, paramString2.length() - 1);
       if (this.xmlBase.equals(""))
       {
-        if ((!this.feedXmlBase.equals("")) && (paramString2.indexOf("http://") == -1) && (paramString2.indexOf("https://") == -1))
+        if ((!this.feedXmlBase.equals("")) && (!isAbsolute(paramString2)))
           this.xmlBase = (this.feedXmlBase + "/" + paramString2);
         else
           this.xmlBase = paramString2;
@@ -180,6 +180,12 @@ public final class FeedEntry
     {
       this.channelImage = paramString2;
     }
+  }
+
+  // An address that holds http:// or https:// is taken as absolute and no base is put before it.
+  private static boolean isAbsolute(String paramString)
+  {
+    return (paramString.indexOf("http://") != -1) || (paramString.indexOf("https://") != -1);
   }
 
   /**
