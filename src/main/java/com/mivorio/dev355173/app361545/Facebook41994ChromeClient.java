@@ -9,7 +9,7 @@ import android.webkit.WebView;
 final class Facebook41994ChromeClient extends WebChromeClient {
     final Facebook41994 activity;
 
-    Facebook41994ChromeClient(Facebook41994 activity, byte marker) {
+    Facebook41994ChromeClient(Facebook41994 activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 final class Facebook41994WebClient extends WebViewClient {
     final Facebook41994 activity;
 
-    Facebook41994WebClient(Facebook41994 activity, byte marker) {
+    Facebook41994WebClient(Facebook41994 activity) {
         this.activity = activity;
     }
 

@@ -91,13 +91,13 @@ int homeIcon = -1;
 		// Must run before the getInstance calls in onResume and onPause.
 		CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Facebook41995ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Facebook41995ChromeClient(this));
         
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
         
-        webView.setWebViewClient(new Facebook41995WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Facebook41995WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

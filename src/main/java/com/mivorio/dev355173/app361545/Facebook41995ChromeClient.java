@@ -9,7 +9,7 @@ import android.webkit.WebView;
 final class Facebook41995ChromeClient extends WebChromeClient {
     final Facebook41995 activity;
 
-    Facebook41995ChromeClient(Facebook41995 activity, byte marker) {
+    Facebook41995ChromeClient(Facebook41995 activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 final class Facebook41995WebClient extends WebViewClient {
     final Facebook41995 activity;
 
-    Facebook41995WebClient(Facebook41995 activity, byte marker) {
+    Facebook41995WebClient(Facebook41995 activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 final class Facebook41997ChromeClient extends WebChromeClient {
     final Facebook41997 activity;
 
-    Facebook41997ChromeClient(Facebook41997 activity, byte marker) {
+    Facebook41997ChromeClient(Facebook41997 activity) {
         this.activity = activity;
     }
 

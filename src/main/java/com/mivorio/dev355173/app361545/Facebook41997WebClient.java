@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 final class Facebook41997WebClient extends WebViewClient {
     final Facebook41997 activity;
 
-    Facebook41997WebClient(Facebook41997 activity, byte marker) {
+    Facebook41997WebClient(Facebook41997 activity) {
         this.activity = activity;
     }
 

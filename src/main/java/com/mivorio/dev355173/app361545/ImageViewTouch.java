@@ -58,7 +58,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
         super.init();
         touchSlop = ViewConfiguration.getTouchSlop();
         gestureListener = new GestureListener2(this);
-        scaleListener = new ScaleListener(this, (byte) 0);
+        scaleListener = new ScaleListener(this);
         
         // pick the touch handler matching the platform level
         Context context = getContext();

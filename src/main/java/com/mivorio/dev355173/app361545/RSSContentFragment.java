@@ -39,7 +39,7 @@ public class RSSContentFragment extends Fragment {
         View view = inflater.inflate(R.layout.rss_content, container, false);
         progress = (ProgressBar) view.findViewById(R.id.rss_progress);
         WebView webView = (WebView) view.findViewById(R.id.rss_webview);
-        webView.setWebViewClient(new RssLinkWebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new RssLinkWebViewClient(this));
 
         Bundle args = getArguments();
         String link = args.getString(LINK);

@@ -12,15 +12,8 @@ final class RssLinkWebViewClient extends WebViewClient {
 
     final RSSContentFragment fragment;
 
-    private RssLinkWebViewClient(final RSSContentFragment fragment) {
+    RssLinkWebViewClient(final RSSContentFragment fragment) {
         this.fragment = fragment;
-    }
-
-    /**
-     * The byte argument is ignored; this only forwards to the private constructor.
-     */
-    RssLinkWebViewClient(final RSSContentFragment fragment, byte marker) {
-        this(fragment);
     }
 
     /**

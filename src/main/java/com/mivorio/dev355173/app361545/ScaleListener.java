@@ -8,7 +8,7 @@ import android.view.ScaleGestureDetector;
 final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener implements GestureListener {
     final ImageViewTouch view;
 
-    ScaleListener(ImageViewTouch view, byte marker) {
+    ScaleListener(ImageViewTouch view) {
         this.view = view;
     }
 
