@@ -16,7 +16,7 @@ import android.view.ViewConfiguration;
 public class ImageViewTouch extends ImageViewTouchBase {
     protected ScaleListener scaleListener;
 
-    protected GestureListener2 gestureListener;
+    protected ZoomPanGestureListener gestureListener;
     protected float scale;
     protected int touchSlop;
     protected GestureDetector gestureDetector;
@@ -57,7 +57,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     protected final void init() {
         super.init();
         touchSlop = ViewConfiguration.getTouchSlop();
-        gestureListener = new GestureListener2(this);
+        gestureListener = new ZoomPanGestureListener(this);
         scaleListener = new ScaleListener(this);
         
         // pick the touch handler matching the platform level

@@ -70,7 +70,7 @@ public class RSSListActivity extends SherlockActivity implements RefreshListener
     }
 
     void openEntry(LinkAction action, int position) {
-        switch (ActionSwitchMap.$SwitchMap$com$mivorio$dev355173$app361545$LinkAction[action.ordinal()]) {
+        switch (ActionSwitchMap.LINK_ACTION_CASES[action.ordinal()]) {
             case 1:
             case 2:
                 startActivity(new Intent(this, RSSClassicContentActivity.class)

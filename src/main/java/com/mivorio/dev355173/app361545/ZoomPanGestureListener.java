@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 /**
  * Double tap steps the zoom of an ImageViewTouch; a drag pans it while zoomed in.
  */
-final class GestureListener2 extends GestureDetector.SimpleOnGestureListener {
+final class ZoomPanGestureListener extends GestureDetector.SimpleOnGestureListener {
     final ImageViewTouch view;
 
-    GestureListener2(ImageViewTouch view) {
+    ZoomPanGestureListener(ImageViewTouch view) {
         this.view = view;
     }
 
