@@ -14,45 +14,43 @@ final class AtomLinkHrefRule extends a
   private String href;
   final FeedRules owner;
 
-  AtomLinkHrefRule(FeedRules paramFeedRules, c paramc, String paramString, String[] paramArrayOfString)
+  AtomLinkHrefRule(FeedRules owner, c kind, String path, String[] names)
   {
-    super(paramc, paramString, paramArrayOfString);
+    super(kind, path, names);
     this.linkType = "";
     this.rel = "";
     this.href = "";
 
-    this.owner = paramFeedRules;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(int paramInt, String paramString, Object paramObject)
+  public final void a(int index, String value, Object target)
   {
-    FeedEntry localFeedEntry = (FeedEntry)paramObject;
-    switch (paramInt)
+    FeedEntry entry = (FeedEntry)target;
+    switch (index)
     {
     case 0:
-    	this.linkType = paramString;
+    	this.linkType = value;
       break;
     case 1:
-    	this.rel = paramString;
+    	this.rel = value;
       break;
     case 2:
-    	this.href = paramString;
-	String description = " Thumbnail link href: " + this.href;
+    	this.href = value;
       // Image enclosures set both media_link and thumb.
       if ((this.linkType != null) && (this.linkType.indexOf("image") != -1) && (this.rel != null) && (this.rel.equals("enclosure")))
       {
-        localFeedEntry.assign("media_link", this.href);
-        localFeedEntry.assign("thumb", this.href);
+        entry.assign("media_link", this.href);
+        entry.assign("thumb", this.href);
       }
       // An HTML or untyped link becomes the entry link when rel is missing, self or alternate. Any
       // other rel leaves the switch without assigning.
       if ((this.linkType == null) || (this.linkType.equals("text/html")))
       {
-        description = "href time rel: " + this.rel + " Value is: " + paramString;
         if ((this.rel != null) && (!this.rel.equals("self")) && (!this.rel.equals("alternate")))
           break;
-        localFeedEntry.assign("link", paramString);
+        entry.assign("link", value);
       }
       break;
     default:

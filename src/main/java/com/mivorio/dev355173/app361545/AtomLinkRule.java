@@ -14,43 +14,42 @@ final class AtomLinkRule extends a
   private String lastValue;
   final FeedParser owner;
 
-  AtomLinkRule(FeedParser paramRSSEntriesParser, c paramc, String paramString, String[] paramArrayOfString)
+  AtomLinkRule(FeedParser owner, c kind, String path, String[] names)
   {
-    super(paramc, paramString, paramArrayOfString);
+    super(kind, path, names);
     this.rel = "";
     this.type = "";
     this.lastValue = "";
-    this.owner = paramRSSEntriesParser;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(int paramInt, String paramString, Object paramObject)
+  public final void a(int index, String value, Object target)
   {
-    FeedEntry localFeedEntry = (FeedEntry)paramObject;
-    switch (paramInt)
+    FeedEntry entry = (FeedEntry)target;
+    switch (index)
     {
     default:
       return;
     case 0:
-      this.rel = paramString;
+      this.rel = value;
       return;
     case 1:
-      this.type = paramString;
+      this.type = value;
       return;
     case 2:
     }
     // Only case 2 reaches this point, because every other case returns.
-    this.lastValue = paramString;
+    this.lastValue = value;
     // A missing type or rel counts as a match, so a link with neither becomes the entry link.
     if (((this.type == null) || (this.type.equals("text/html"))) && ((this.rel == null) || (this.rel.equals("self")) || (this.rel.equals("alternate")))) {
-      localFeedEntry.assign("link", paramString);
+      entry.assign("link", value);
     }
     // An image enclosure fills both media_link and thumb.
     if ((this.type != null) && (this.type.indexOf("image") != -1) && (this.rel != null) && (this.rel.equals("enclosure")))
     {
-      String description = "Media: " + paramString;
-      localFeedEntry.assign("media_link", paramString);
-      localFeedEntry.assign("thumb", paramString);
+      entry.assign("media_link", value);
+      entry.assign("thumb", value);
     }
   }
 }

@@ -13,37 +13,32 @@ final class EnclosureRule extends a
   private String imageUrl;
   final FeedRules owner;
 
-  EnclosureRule(FeedRules paramFeedRules, c paramc, String paramString, String[] paramArrayOfString)
+  EnclosureRule(FeedRules owner, c kind, String path, String[] names)
   {
-    super(paramc, paramString, paramArrayOfString);
+    super(kind, path, names);
     this.linkType = "";
     this.imageUrl = "";
-    this.owner = paramFeedRules;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(int paramInt, String paramString, Object paramObject)
+  public final void a(int index, String value, Object target)
   {
-    FeedEntry localFeedEntry = (FeedEntry)paramObject;
-    String description = "handleParsedAttribute: " + paramInt;
-    switch (paramInt)
+    FeedEntry entry = (FeedEntry)target;
+    switch (index)
     {
     default:
-    	description = "link value: " + paramString;
       break;
     case 0:
-      this.linkType = paramString;
-      description = "link type: "  + this.linkType;
+      this.linkType = value;
       break;
     case 1:
-      this.imageUrl = paramString;
-      description = "image enclosure url: " + this.imageUrl;
-      description = "image enclosure type: "  + this.linkType;
+      this.imageUrl = value;
       // Only a type containing image sets thumb. Any other type, or a missing one, leaves thumb
       // unchanged.
       if ((this.linkType == null) || (this.linkType.indexOf("image") == -1))
         break;
-      localFeedEntry.assign("thumb", this.imageUrl);
+      entry.assign("thumb", this.imageUrl);
     }
   }
 }

@@ -33,16 +33,15 @@ public final class FeedEntry
   ContentResolver resolver;
   boolean useCache = false;
 
-  FeedEntry(ContentResolver paramContentResolver, long paramLong, boolean paramBoolean1, boolean paramBoolean2)
+  FeedEntry(ContentResolver resolver, long fetchTime, boolean fullText, boolean useCache)
   {
-    this.fullText = paramBoolean1;
-    this.resolver = paramContentResolver;
-    this.fetchTime = paramLong;
-    this.useCache = paramBoolean2;
+    this.fullText = fullText;
+    this.resolver = resolver;
+    this.fetchTime = fetchTime;
+    this.useCache = useCache;
     this.fetchedDate = "";
     // This must be set before reset(), which copies it into pubDate.
     this.fetchedDate = DateFormatter.getCurrentDate();
-    String description = "Setting mFetchedDate: " + this.fetchedDate;
     reset();
     this.feedXmlBase = "";
     this.channelImage = "";
@@ -68,147 +67,146 @@ public final class FeedEntry
   }
 
   // Keys are compared by identity; callers pass the string constants.
-  public final void assign(String paramString1, String paramString2)
+  public final void assign(String key, String value)
   {
-    if (paramString1 == "title")
-      this.title = paramString2;
-    else if (paramString1 == "guid")
+    if (key == "title")
+      this.title = value;
+    else if (key == "guid")
     {
-      this.guid = paramString2;
+      this.guid = value;
     }
-    else if (paramString1 == "link")
+    else if (key == "link")
     {
-      String str = paramString2;
-      if (str.startsWith("/"))
-        str = str.substring(1);
-      if (str != null)
+      String url = value;
+      if (url.startsWith("/"))
+        url = url.substring(1);
+      if (url != null)
       {
-        if ((!this.xmlBase.equals("")) && (!isAbsolute(str)))
-          this.link = (this.xmlBase + "/" + str);
+        if ((!this.xmlBase.equals("")) && (!isAbsolute(url)))
+          this.link = (this.xmlBase + "/" + url);
         else
-          this.link = str;
+          this.link = url;
       }
       // NUL characters are removed before trimming.
       this.link = this.link.replaceAll("\000", "");
       this.link = this.link.trim();
     }
-    else if (paramString1 == "media_link")
+    else if (key == "media_link")
     {
-      String str = paramString2;
-      if (str.startsWith("/"))
-        str = str.substring(1);
-      if (str != null)
+      String url = value;
+      if (url.startsWith("/"))
+        url = url.substring(1);
+      if (url != null)
       {
-        if ((!this.xmlBase.equals("")) && (!isAbsolute(str)))
-          this.mediaLink = (this.xmlBase + "/" + str);
+        if ((!this.xmlBase.equals("")) && (!isAbsolute(url)))
+          this.mediaLink = (this.xmlBase + "/" + url);
         else
-          this.mediaLink = str;
+          this.mediaLink = url;
       }
       this.mediaLink = this.mediaLink.replaceAll("\000", "");
-      String description = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
     }
-    else if (paramString1 == "description")
+    else if (key == "description")
     {
       // Repeated descriptions are joined with a single space.
       if (!this.description.equals(""))
         this.description += " ";
-      this.description += paramString2;
+      this.description += value;
     }
-    else if (paramString1 == "content")
+    else if (key == "content")
     {
       if (!this.content.equals(""))
         this.content += " ";
-      this.content += paramString2;
+      this.content += value;
     }
-    else if (paramString1 == "pubdate")
+    else if (key == "pubdate")
     {
       // Either date key sets hasDate.
       this.hasDate = true;
-      this.pubDate = DateFormatter.formatDate(paramString2);
+      this.pubDate = DateFormatter.formatDate(value);
     }
-    else if (paramString1 == "updated")
+    else if (key == "updated")
     {
       this.hasDate = true;
-      this.updatedDate = DateFormatter.formatDate(paramString2);
+      this.updatedDate = DateFormatter.formatDate(value);
     }
-    else if (paramString1 == "thumb")
+    else if (key == "thumb")
     {
-      this.thumbnail = paramString2;
+      this.thumbnail = value;
     }
-    else if (paramString1 == "encoded")
+    else if (key == "encoded")
     {
-      this.encoded = paramString2;
+      this.encoded = value;
     }
-    else if (paramString1 == "xmlbase")
+    else if (key == "xmlbase")
     {
       // Trims one slash from each end. The first base is joined to feedXmlBase unless it is an
       // absolute address, and later ones are appended. For example, root then /sub/ gives
       // root/sub, and then x gives root/sub/x.
-      if (paramString2.startsWith("/"))
-        paramString2 = paramString2.substring(1);
-      if (paramString2.endsWith("/"))
-        paramString2 = paramString2.substring(0, paramString2.length() - 1);
+      if (value.startsWith("/"))
+        value = value.substring(1);
+      if (value.endsWith("/"))
+        value = value.substring(0, value.length() - 1);
       if (this.xmlBase.equals(""))
       {
-        if ((!this.feedXmlBase.equals("")) && (!isAbsolute(paramString2)))
-          this.xmlBase = (this.feedXmlBase + "/" + paramString2);
+        if ((!this.feedXmlBase.equals("")) && (!isAbsolute(value)))
+          this.xmlBase = (this.feedXmlBase + "/" + value);
         else
-          this.xmlBase = paramString2;
+          this.xmlBase = value;
       }
       else
       {
-        this.xmlBase += "/" + paramString2;
+        this.xmlBase += "/" + value;
       }
     }
-    else if (paramString1 == "feed_xmlbase")
+    else if (key == "feed_xmlbase")
     {
       // Drops a last path segment that contains a dot, then one trailing slash. For example,
       // a/b/feed.xml gives a/b, and a/b/ also gives a/b.
-      String str = paramString2;
-      int i = str.lastIndexOf("/");
-      if (i != -1)
+      String url = value;
+      int lastSlash = url.lastIndexOf("/");
+      if (lastSlash != -1)
       {
-        int j = str.indexOf(".", i);
-        if (j != -1)
-          str = str.substring(0, i);
+        int dot = url.indexOf(".", lastSlash);
+        if (dot != -1)
+          url = url.substring(0, lastSlash);
       }
-      if (str.endsWith("/"))
-        str = str.substring(0, str.length() - 1);
-      this.feedXmlBase = str;
+      if (url.endsWith("/"))
+        url = url.substring(0, url.length() - 1);
+      this.feedXmlBase = url;
     }
-    else if (paramString1 == "channel_image")
+    else if (key == "channel_image")
     {
-      this.channelImage = paramString2;
+      this.channelImage = value;
     }
   }
 
   // An address that holds http:// or https:// is taken as absolute and no base is put before it.
-  private static boolean isAbsolute(String paramString)
+  private static boolean isAbsolute(String address)
   {
-    return (paramString.indexOf("http://") != -1) || (paramString.indexOf("https://") != -1);
+    return (address.indexOf("http://") != -1) || (address.indexOf("https://") != -1);
   }
 
   /**
    * Fills thumb from the first img src in the HTML only when no thumb is set. Returns true only if
    * this call left a non-empty thumbnail, and an img without src leaves it empty.
    */
-  final boolean extractThumbnail(String paramString)
+  final boolean extractThumbnail(String html)
   {
-    boolean bool = false;
+    boolean found = false;
     if ((this.thumbnail == null) || (this.thumbnail.equals("")))
     {
-      Document localDocument = Jsoup.parse(paramString);
-      if (localDocument == null)
-        localDocument = Jsoup.parseBodyFragment(paramString);
-      if (localDocument != null)
+      Document document = Jsoup.parse(html);
+      if (document == null)
+        document = Jsoup.parseBodyFragment(html);
+      if (document != null)
       {
-        Element localElement = localDocument.select("img").first();
-        if (localElement != null)
-          this.thumbnail = localElement.attr("src");
+        Element image = document.select("img").first();
+        if (image != null)
+          this.thumbnail = image.attr("src");
       }
       if ((this.thumbnail != null) && (!this.thumbnail.equals("")))
-        bool = true;
+        found = true;
     }
-    return bool;
+    return found;
   }
 }

@@ -23,7 +23,7 @@ abstract class FeedRules
 		return getItemPath() + "/[http://search.yahoo.com/mrss/]group";
 	}
 	
-	public void addExtraRules(ArrayList paramArrayList)
+	public void addExtraRules(ArrayList rules)
 	{
 	}
 
@@ -31,46 +31,45 @@ abstract class FeedRules
  * Adds rules for children of the media group: thumbnail url, content url with its format, upload
  * date and description.
  */
-public void addGroupRules(ArrayList paramArrayList)
+public void addGroupRules(ArrayList rules)
 {
-	paramArrayList.add(new GroupMediaThumbRule(this, c.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", new String[] { "url" }));
+	rules.add(new GroupMediaThumbRule(this, c.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", new String[] { "url" }));
 
-	paramArrayList.add(new MediaFormatRule(this, c.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]content", new String[] { "url", "[http://gdata.youtube.com/schemas/2007]format"}));
+	rules.add(new MediaFormatRule(this, c.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]content", new String[] { "url", "[http://gdata.youtube.com/schemas/2007]format"}));
 			
-		  RuleUtils.addRule(paramArrayList, "updated", getGroupPath() + "/[http://gdata.youtube.com/schemas/2007]uploaded");
+		  RuleUtils.addRule(rules, "updated", getGroupPath() + "/[http://gdata.youtube.com/schemas/2007]uploaded");
 		
-		  RuleUtils.addRule(paramArrayList, "description", getGroupPath() + "/[http://search.yahoo.com/mrss/]description");
+		  RuleUtils.addRule(rules, "description", getGroupPath() + "/[http://search.yahoo.com/mrss/]description");
 }
 
 	/**
-	 * paramBoolean1 adds the group thumbnail rule and paramBoolean2 adds MediaContentUrlRule.
+	 * addGroupThumbnail adds the group thumbnail rule and addMediaContentUrl adds MediaContentUrlRule.
 	 * Every thumb rule overwrites thumb, so a later match replaces an earlier one.
 	 */
-	public void addThumbnailRules(ArrayList paramArrayList, boolean paramBoolean1, boolean paramBoolean2)
+	public void addThumbnailRules(ArrayList rules, boolean addGroupThumbnail, boolean addMediaContentUrl)
 	{
-		paramArrayList.add(new MediaThumbnailRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]thumbnail", new String[] { "url" }));
+		rules.add(new MediaThumbnailRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]thumbnail", new String[] { "url" }));
 
 		// This is the same thumbnail element, but under the media namespace written without its
 		// trailing slash.
-		paramArrayList.add(new MrssThumbnailRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss]thumbnail", new String[] { "url" }));
+		rules.add(new MrssThumbnailRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss]thumbnail", new String[] { "url" }));
 		
-		paramArrayList.add(new MediaContentThumbnailRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content/[http://search.yahoo.com/mrss/]thumbnail", new String[] { "url" }));
+		rules.add(new MediaContentThumbnailRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content/[http://search.yahoo.com/mrss/]thumbnail", new String[] { "url" }));
 		
-		String description = "Enclosure rule: " + getItemPath() + "/enclosure ";
 		// The attribute order type, url, length matches EnclosureRule's case numbers 0, 1 and 2.
-		paramArrayList.add(new EnclosureRule(this, c.ATTRIBUTE, getItemPath() + "/enclosure", new String[] { "type", "url", "length" }));
-		if (paramBoolean2)
+		rules.add(new EnclosureRule(this, c.ATTRIBUTE, getItemPath() + "/enclosure", new String[] { "type", "url", "length" }));
+		if (addMediaContentUrl)
 		{
-			paramArrayList.add(new MediaContentUrlRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content", new String[] { "url", "type" }));
+			rules.add(new MediaContentUrlRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content", new String[] { "url", "type" }));
 		}   
-		paramArrayList.add(new AtomLinkHrefRule(this, c.ATTRIBUTE, getItemPath() + "/[http://www.w3.org/2005/Atom]link", new String[] { "type", "rel", "href" }));
+		rules.add(new AtomLinkHrefRule(this, c.ATTRIBUTE, getItemPath() + "/[http://www.w3.org/2005/Atom]link", new String[] { "type", "rel", "href" }));
 		
-		RuleUtils.addRule(paramArrayList, "thumb", getItemPath() + "/image/url");
-		RuleUtils.addRule(paramArrayList, "thumb", getItemPath() + "/image");
+		RuleUtils.addRule(rules, "thumb", getItemPath() + "/image/url");
+		RuleUtils.addRule(rules, "thumb", getItemPath() + "/image");
 		
-		if (paramBoolean1)
+		if (addGroupThumbnail)
 		{
-			paramArrayList.add(new GroupThumbnailRule(this, c.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", new String[] { "url" }));
+			rules.add(new GroupThumbnailRule(this, c.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", new String[] { "url" }));
 		}
 	}
 

@@ -10,15 +10,15 @@ final class GroupMediaThumbRule extends a
 {
 	final FeedRules owner;
 
-	GroupMediaThumbRule(FeedRules paramFeedRules, c paramc, String paramString, String[] paramArrayOfString)
+	GroupMediaThumbRule(FeedRules owner, c kind, String path, String[] names)
 	{
-		super(paramc, paramString, paramArrayOfString);
-		this.owner = paramFeedRules;
+		super(kind, path, names);
+		this.owner = owner;
 	}
 
 	@Override
-	public final void a(int paramInt, String paramString, Object paramObject)
+	public final void a(int index, String value, Object target)
 	{
-		((FeedEntry)paramObject).assign("thumb", paramString);
+		((FeedEntry)target).assign("thumb", value);
 	}
 }

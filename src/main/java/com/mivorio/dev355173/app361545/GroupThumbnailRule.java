@@ -5,23 +5,22 @@ import com.a.a.a.c;
 
 /**
  * Sets thumb from a group thumbnail. This rule is added only when addThumbnailRules receives
- * paramBoolean1 as true.
+ * addGroupThumbnail as true.
  */
 final class GroupThumbnailRule extends a
 {
   final FeedRules owner;
 
-  GroupThumbnailRule(FeedRules paramFeedRules, c paramc, String paramString, String[] paramArrayOfString)
+  GroupThumbnailRule(FeedRules owner, c kind, String path, String[] names)
   {
-    super(paramc, paramString, paramArrayOfString);
+    super(kind, path, names);
     
-    this.owner = paramFeedRules;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(int paramInt, String paramString, Object paramObject)
+  public final void a(int index, String value, Object target)
   {
-    FeedEntry localFeedEntry = (FeedEntry)paramObject;
-    localFeedEntry.assign("thumb", paramString);
+    ((FeedEntry)target).assign("thumb", value);
   }
 }

@@ -13,34 +13,31 @@ final class MediaContentRule extends a
   private String type;
   final Rss20Rules owner;
 
-  MediaContentRule(Rss20Rules paramRss20Rules, c paramc, String paramString, String[] paramArrayOfString)
+  MediaContentRule(Rss20Rules owner, c kind, String path, String[] names)
   {
-    super(paramc, paramString, paramArrayOfString);
+    super(kind, path, names);
     this.linkUrl = "";
     this.type = "";
-    this.owner = paramRss20Rules;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(int paramInt, String paramString, Object paramObject)
+  public final void a(int index, String value, Object target)
   {
-    FeedEntry localFeedEntry = (FeedEntry)paramObject;
-    switch (paramInt)
+    FeedEntry entry = (FeedEntry)target;
+    switch (index)
     {
     case 0:
     {
-      this.linkUrl = paramString;
-
-      String str = "Media Content link: MEDIA_LINK " + this.linkUrl;
+      this.linkUrl = value;
       break;
     }
     case 1:
     {
-      this.type = paramString;
-      String str = "Media Content link: MEDIA_LINK" + " type " + this.type;
+      this.type = value;
       if ((this.type != null) && (this.type.indexOf("image") != -1))
       {
-        localFeedEntry.assign("media_link", this.linkUrl);
+        entry.assign("media_link", this.linkUrl);
       }
       break;
     }

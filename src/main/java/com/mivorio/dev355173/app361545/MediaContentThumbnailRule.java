@@ -10,16 +10,16 @@ final class MediaContentThumbnailRule extends a
 {
 	final FeedRules owner;
 
-	MediaContentThumbnailRule(FeedRules paramFeedRules, c paramc, String paramString, String[] paramArrayOfString)
+	MediaContentThumbnailRule(FeedRules owner, c kind, String path, String[] names)
 	{
-		super(paramc, paramString, paramArrayOfString);
+		super(kind, path, names);
 
-		this.owner = paramFeedRules;
+		this.owner = owner;
 	}
 
 	@Override
-	public final void a(int paramInt, String paramString, Object paramObject)
+	public final void a(int index, String value, Object target)
 	{
-		((FeedEntry)paramObject).assign("thumb", paramString);
+		((FeedEntry)target).assign("thumb", value);
 	}
 }

@@ -13,33 +13,32 @@ final class MediaContentUrlRule extends a
   private String type;
   final FeedRules owner;
 
-  MediaContentUrlRule(FeedRules paramFeedRules, c paramc, String paramString, String[] paramArrayOfString)
+  MediaContentUrlRule(FeedRules owner, c kind, String path, String[] names)
   {
-    super(paramc, paramString, paramArrayOfString);
+    super(kind, path, names);
     this.url = "";
     this.type = "";
-    this.owner = paramFeedRules;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(int paramInt, String paramString, Object paramObject)
+  public final void a(int index, String value, Object target)
   {
-    FeedEntry localFeedEntry = (FeedEntry)paramObject;
-    switch (paramInt)
+    FeedEntry entry = (FeedEntry)target;
+    switch (index)
     {
     case 0:
-      this.url = paramString;
+      this.url = value;
       break;
     case 1:
-      this.type = paramString;
+      this.type = value;
       if ((this.type != null) && (this.type.indexOf("image") != -1))
       {
-        String str = "Media Content link: THUMB" + " " + this.url;
-        if ("".equals(localFeedEntry.thumbnail))
+        if ("".equals(entry.thumbnail))
         {
-            localFeedEntry.assign("thumb", this.url);
+            entry.assign("thumb", this.url);
         }
-        localFeedEntry.assign("media_link", this.url);
+        entry.assign("media_link", this.url);
       }
       break;
     default:

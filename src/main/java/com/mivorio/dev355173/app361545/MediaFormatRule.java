@@ -13,28 +13,28 @@ final class MediaFormatRule extends a
   private String url;
   final FeedRules owner;
 
-  MediaFormatRule(FeedRules paramFeedRules, c paramc, String paramString, String[] paramArrayOfString)
+  MediaFormatRule(FeedRules owner, c kind, String path, String[] names)
   {
-    super(paramc, paramString, paramArrayOfString);
+    super(kind, path, names);
     url = "";
     type = "";
-    this.owner = paramFeedRules;
+    this.owner = owner;
   }
 
   @Override
-  public final void a(int paramInt, String paramString, Object paramObject)
+  public final void a(int index, String value, Object target)
   {
-    FeedEntry localFeedEntry = (FeedEntry)paramObject;
-    switch (paramInt)
+    FeedEntry entry = (FeedEntry)target;
+    switch (index)
     {
     case 0:
-      this.url = paramString;
+      this.url = value;
       break;
     case 1:
-      this.type = paramString;
+      this.type = value;
       // Format 5 marks the embeddable video link
       if ((this.type != null) && (this.type.equals("5")))
-        localFeedEntry.assign("media_link", this.url);
+        entry.assign("media_link", this.url);
       break;
     default:
       break;

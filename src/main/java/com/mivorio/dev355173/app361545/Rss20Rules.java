@@ -14,9 +14,9 @@ public final class Rss20Rules extends FeedRules
 {
 	private boolean mediaContentEnabled = false;
 
-	public Rss20Rules(boolean paramBoolean)
+	public Rss20Rules(boolean mediaContentEnabled)
 	{
-		this.mediaContentEnabled = paramBoolean;
+		this.mediaContentEnabled = mediaContentEnabled;
 	}
 
 	@Override
@@ -24,15 +24,15 @@ public final class Rss20Rules extends FeedRules
 	{
 		// Keys are the names FeedEntry.assign accepts, and a bracketed prefix in a path names the
 		// element's namespace. ITEM maps to the item element itself.
-		Map localMap = new HashMap();
-		localMap.put("title", "/rss/channel/item/title");
-		localMap.put("link", "/rss/channel/item/link");
-		localMap.put("guid", "/rss/channel/item/guid");
-		localMap.put("description", "/rss/channel/item/description");
-		localMap.put("pubdate", "/rss/channel/item/pubDate");
-		localMap.put("encoded", "/rss/channel/item/[http://purl.org/rss/1.0/modules/content/]encoded");
-		localMap.put("ITEM", "/rss/channel/item");
-		return localMap;
+		Map paths = new HashMap();
+		paths.put("title", "/rss/channel/item/title");
+		paths.put("link", "/rss/channel/item/link");
+		paths.put("guid", "/rss/channel/item/guid");
+		paths.put("description", "/rss/channel/item/description");
+		paths.put("pubdate", "/rss/channel/item/pubDate");
+		paths.put("encoded", "/rss/channel/item/[http://purl.org/rss/1.0/modules/content/]encoded");
+		paths.put("ITEM", "/rss/channel/item");
+		return paths;
 	}
 	
 	@Override
@@ -42,17 +42,16 @@ public final class Rss20Rules extends FeedRules
 	}
 	
 	@Override
-	public void addExtraRules(ArrayList paramArrayList)
+	public void addExtraRules(ArrayList rules)
 	{
 	
-		RuleUtils.addRule(paramArrayList, "channel_image", "/rss/channel/image/url");
+		RuleUtils.addRule(rules, "channel_image", "/rss/channel/image/url");
 		
-		String description = "RSS20Entries addExtraRules: " + mediaContentEnabled;
 		// MediaContentRule expects url at index 0 and type at index 1, so it needs them in the
 		// order listed.
 		if (mediaContentEnabled)
 		{
-			paramArrayList.add(new MediaContentRule(this, c.ATTRIBUTE, "/rss/channel/item/[http://search.yahoo.com/mrss/]content", new String[] { "url", "type" }));
+			rules.add(new MediaContentRule(this, c.ATTRIBUTE, "/rss/channel/item/[http://search.yahoo.com/mrss/]content", new String[] { "url", "type" }));
 		}
 	}
 
