@@ -17,13 +17,13 @@ import java.util.List;
 public final class ShareActionProvider extends ActionProvider {
     static final String DEFAULT_SHARE_HISTORY_FILE_NAME = "share_history.xml";
 
-    final Context c;
-    final String d = DEFAULT_SHARE_HISTORY_FILE_NAME;
-    ShareProviderCheck e;
+    final Context context;
+    final String historyFileName = DEFAULT_SHARE_HISTORY_FILE_NAME;
+    ShareProviderCheck shareProviderCheck;
 
     public ShareActionProvider(Context context) {
         super(context);
-        c = context;
+        this.context = context;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_text));
@@ -31,7 +31,7 @@ public final class ShareActionProvider extends ActionProvider {
     }
 
     public void setShareIntent(Intent intent) {
-        ShareIntentFactory factory = ShareIntentFactory.get(c, d);
+        ShareIntentFactory factory = ShareIntentFactory.get(context, historyFileName);
         factory.setIntent(intent);
         factory.setVisibilityChecker(new ShareVisibilityChecker(this));
     }
@@ -49,8 +49,8 @@ public final class ShareActionProvider extends ActionProvider {
     @Override
     public void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
-        PackageManager packageManager = c.getPackageManager();
-        List<ResolveInfo> targets = ShareIntentFactory.get(c, d).getTargets();
+        PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> targets = ShareIntentFactory.get(context, historyFileName).getTargets();
         ShareItemClickListener listener = new ShareItemClickListener(this);
         for (int i = 0; i < targets.size(); i++) {
             ResolveInfo target = targets.get(i);

@@ -8,8 +8,8 @@ final class ShareItemClickListener
     implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 
-    ShareItemClickListener(ShareActionProvider paramShareActionProvider) {
-        this.provider = paramShareActionProvider;
+    ShareItemClickListener(ShareActionProvider provider) {
+        this.provider = provider;
     }
 
     /**
@@ -17,10 +17,10 @@ final class ShareItemClickListener
      * as handled either way.
      */
     @Override
-    public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-        Intent localIntent = ShareIntentFactory.get(this.provider.c, this.provider.d).createIntent(paramMenuItem.getItemId());
-        if (localIntent != null)
-            this.provider.c.startActivity(localIntent);
+    public final boolean onMenuItemClick(MenuItem item) {
+        Intent intent = ShareIntentFactory.get(this.provider.context, this.provider.historyFileName).createIntent(item.getItemId());
+        if (intent != null)
+            this.provider.context.startActivity(intent);
         return true;
     }
 }

@@ -4,8 +4,8 @@ final class ShareVisibilityChecker
     implements VisibilityChecker {
     final ShareActionProvider provider;
 
-    ShareVisibilityChecker(ShareActionProvider paramShareActionProvider) {
-        this.provider = paramShareActionProvider;
+    ShareVisibilityChecker(ShareActionProvider provider) {
+        this.provider = provider;
     }
 
     /**
@@ -14,10 +14,8 @@ final class ShareVisibilityChecker
      */
     @Override
     public final boolean isVisible() {
-        if (this.provider.e != null) {
-            ShareProviderCheck localShareProviderCheck = this.provider.e;
-            ShareActionProvider localShareActionProvider = this.provider;
-            return localShareProviderCheck.isActive();
+        if (this.provider.shareProviderCheck != null) {
+            return this.provider.shareProviderCheck.isActive();
         }
         return false;
     }

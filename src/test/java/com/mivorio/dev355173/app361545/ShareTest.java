@@ -48,7 +48,7 @@ public class ShareTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // An attached check that reports the choice as handled stops the share.
-        provider.e = new ShareProviderCheck() {
+        provider.shareProviderCheck = new ShareProviderCheck() {
             @Override
             public boolean isActive() {
                 return true;
