@@ -42,7 +42,6 @@ public final class AdManager {
     }
 
     static void onResume(Activity activity) {
-        String message = "onActivityResumed: " + activity;
         activityHooks.onResume(activity);
         sessions.onResume(activity);
         interstitials.onResume();
@@ -70,7 +69,6 @@ public final class AdManager {
     }
 
     static void onBackPressed(Activity activity) {
-        String message = "onBackPressed: " + activity;
         interstitials.onBackPressed();
         analytics.onBackPressed();
     }
@@ -107,7 +105,6 @@ public final class AdManager {
 
     private static SlideInPanel currentBanner() {
         SlideInPanel banner = sessions.getBanner();
-        AdSettings settings = AdConfig.settings;
         return banner;
     }
 

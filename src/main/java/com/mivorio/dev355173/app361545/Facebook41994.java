@@ -107,7 +107,7 @@ int homeIcon = -1;
         webView.getSettings().setDomStorageEnabled(true);
         
         // Plugin state is only set on API level 8 and above.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON); // plugins enabled
         }
         

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Holds the view weakly so this listener does not keep it alive. If the view was collected, the
- * end event does nothing. 8 is View.GONE.
+ * end event does nothing.
  */
 final class HideOnAnimationEnd
   implements Animation.AnimationListener
@@ -15,27 +15,27 @@ final class HideOnAnimationEnd
   final WeakReference viewRef;
   final int visibility;
 
-  public HideOnAnimationEnd(View paramView)
+  public HideOnAnimationEnd(View view)
   {
-    this.viewRef = new WeakReference(paramView);
-    this.visibility = 8;
+    this.viewRef = new WeakReference(view);
+    this.visibility = View.GONE;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
-    View localView = (View)this.viewRef.get();
-    if (localView != null)
-      localView.setVisibility(this.visibility);
+    View view = (View)this.viewRef.get();
+    if (view != null)
+      view.setVisibility(this.visibility);
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

@@ -11,13 +11,12 @@ public final class HomeAsUpPolicy
    * Decided on the first call and cached, so later calls ignore both arguments. It is false only
    * when the preference is none and ActionBarHelper.from returns null.
    */
-  public final boolean shouldUseHomeAsUp(Activity paramActivity, String paramHomeAsUpPrefValue)
+  public final boolean shouldUseHomeAsUp(Activity activity, String homeAsUpPrefValue)
   {
     boolean bool = false;
     if (!resolved)
     {
-      String description = "shouldUseHomeAsUp called from " + paramActivity;
-      if (!"none".equals(paramHomeAsUpPrefValue) || ActionBarHelper.from(paramActivity) != null)
+      if (!"none".equals(homeAsUpPrefValue) || ActionBarHelper.from(activity) != null)
         bool = true;
       this.useHomeAsUp = bool;
 

@@ -65,7 +65,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
         TouchHandler handler;
         // Below API level 8 the pre-Froyo handler is used; either way the handler gets the same
         // scale listener.
-        if( Integer.parseInt(Build.VERSION.SDK) < 8 ){
+        if( Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO ){
             handler = new PreFroyoTouchHandler(context);
         } else {
             handler = new FroyoTouchHandler(context);
@@ -73,7 +73,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
         handler.listener = scaleListener;
         touchHandler = handler;
         
-        if( Integer.parseInt(Build.VERSION.SDK) < 8 ){
+        if( Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO ){
             gestureDetector = new GestureDetector( getContext(), gestureListener );
         } else {
             // This constructor, with multitouch ignored, exists only from API level 8.

@@ -8,16 +8,16 @@ final class ToastRunnable
   final RssService service;
   String message;
 
-  public ToastRunnable(RssService paramRssService, String paramString)
+  public ToastRunnable(RssService service, String message)
   {
-    this.service = paramRssService;
-    this.message = paramString;
+    this.service = service;
+    this.message = message;
   }
 
   @Override
   public final void run()
   {
-    // 0 is Toast.LENGTH_SHORT. Toast needs a thread with a Looper, such as the main thread.
-    Toast.makeText(this.service, this.message, 0).show();
+    // Toast needs a thread with a Looper, such as the main thread.
+    Toast.makeText(this.service, this.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -34,8 +34,8 @@ public final class TwoFingerGestureDetector {
     public TwoFingerGestureDetector(Context context, GestureListener listener) {
         ViewConfiguration configuration = ViewConfiguration.get(context);
         this.context = context;
-        this.listener = (GestureListener) listener;
-        edgeSlop = (float)configuration.getScaledEdgeSlop();
+        this.listener = listener;
+        edgeSlop = configuration.getScaledEdgeSlop();
     }
 
     /**
