@@ -24,26 +24,26 @@ public final class RotatedBitmap
    */
   final void updateRotatedSize()
   {
-    Matrix localMatrix = new Matrix();
-    localMatrix.preTranslate(-this.width / 2, -this.height / 2);
-    localMatrix.postRotate(this.rotation);
-    localMatrix.postTranslate(this.width / 2, this.width / 2);
-    RectF localRectF = new RectF(0.0F, 0.0F, this.width, this.height);
-    localMatrix.mapRect(localRectF);
+    Matrix matrix = new Matrix();
+    matrix.preTranslate(-this.width / 2, -this.height / 2);
+    matrix.postRotate(this.rotation);
+    matrix.postTranslate(this.width / 2, this.width / 2);
+    RectF bounds = new RectF(0.0F, 0.0F, this.width, this.height);
+    matrix.mapRect(bounds);
     // The int casts truncate, so 45 degrees on 100x100 yields 141 instead of 141.42.
-    this.rotatedWidth = ((int)localRectF.width());
-    this.rotatedHeight = ((int)localRectF.height());
+    this.rotatedWidth = ((int)bounds.width());
+    this.rotatedHeight = ((int)bounds.height());
   }
 
-  public final void setBitmap(Bitmap paramBitmap)
+  public final void setBitmap(Bitmap bitmap)
   {
-    this.bitmap = paramBitmap;
+    this.bitmap = bitmap;
     // A null bitmap keeps the previous sizes. Only setBitmap recomputes them, so a rotation change
     // alone needs a separate updateRotatedSize call.
     if (this.bitmap != null)
     {
-      this.width = paramBitmap.getWidth();
-      this.height = paramBitmap.getHeight();
+      this.width = bitmap.getWidth();
+      this.height = bitmap.getHeight();
       updateRotatedSize();
     }
   }

@@ -10,12 +10,12 @@ import android.os.Parcelable;
 final class SavedStateCreator
     implements Parcelable.Creator {
     @Override
-    public final Object createFromParcel(Parcel paramParcel) {
-        return new SlidingPanel.SavedState(paramParcel);
+    public final Object createFromParcel(Parcel in) {
+        return new SlidingPanel.SavedState(in);
     }
 
     @Override
-    public final Object[] newArray(int paramInt) {
-        return new SlidingPanel.SavedState[paramInt];
+    public final Object[] newArray(int size) {
+        return new SlidingPanel.SavedState[size];
     }
 }

@@ -81,7 +81,7 @@ public abstract class SlideInPanel {
             slideDown.setInterpolator(new AccelerateInterpolator(1.0f));
             final View toBeHidden = panelView;
             slideDown.setAnimationListener(new HideOnAnimationEnd(toBeHidden));
-            (handler).postDelayed(new AnimationStarter(toBeHidden, slideDown), 
+            handler.postDelayed(new AnimationStarter(toBeHidden, slideDown), 
               20000);
           }
           }
@@ -90,12 +90,12 @@ public abstract class SlideInPanel {
           if (ScreenUtils.isSmallScreen(parent)) {
             Handler handler = new Handler();
             // Same as DOWN, but -1.0 moves the panel up by its own height.
-            TranslateAnimation slideDown = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
-            slideDown.setDuration(500);
-            slideDown.setInterpolator(new AccelerateInterpolator(1.0f));
+            TranslateAnimation slideUp = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
+            slideUp.setDuration(500);
+            slideUp.setInterpolator(new AccelerateInterpolator(1.0f));
             final View toBeHidden = panelView;
-            slideDown.setAnimationListener(new HideOnAnimationEnd(toBeHidden));
-            (handler).postDelayed(new AnimationStarter(toBeHidden, slideDown), 
+            slideUp.setAnimationListener(new HideOnAnimationEnd(toBeHidden));
+            handler.postDelayed(new AnimationStarter(toBeHidden, slideUp), 
               20000);
           }
           }

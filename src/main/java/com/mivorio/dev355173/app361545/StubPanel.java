@@ -18,7 +18,7 @@ public final class StubPanel extends SlideInPanel
   }
 
   @Override
-  public final boolean show(Activity paramActivity, ViewGroup paramViewGroup, SlideDirection paramSlideDirection)
+  public final boolean show(Activity activity, ViewGroup container, SlideDirection direction)
   {
     return false;
   }
@@ -30,13 +30,13 @@ public final class StubPanel extends SlideInPanel
   }
 
   @Override
-  protected final boolean configureView(View paramView)
+  protected final boolean configureView(View view)
   {
     return false;
   }
 
   @Override
-  public final View createView(LayoutInflater paramLayoutInflater)
+  public final View createView(LayoutInflater inflater)
   {
     return null;
   }
