@@ -6,30 +6,30 @@ import java.io.InputStream;
 
 final class SkipFixInputStream extends FilterInputStream
 {
-  public SkipFixInputStream(InputStream paramInputStream)
+  public SkipFixInputStream(InputStream in)
   {
-    super(paramInputStream);
+    super(in);
   }
 
   // Keeps skipping until done, reading a byte when the wrapped stream skips nothing.
   @Override
-  public final long skip(long paramLong)
+  public final long skip(long n)
     throws IOException
   {
-    long l1;
-    long l;
+    long skipped;
+    long count;
     // Returns less than requested only at end of stream. A zero or negative request returns 0.
-    for (l1 = 0L; l1 < paramLong; l1 += l)
+    for (skipped = 0L; skipped < n; skipped += count)
     {
-      l = this.in.skip(paramLong - l1);
-      if (l == 0L)
+      count = this.in.skip(n - skipped);
+      if (count == 0L)
       {
-        int i = read();
-        if (i < 0)
-          return l1;
-        l = 1L;
+        int b = read();
+        if (b < 0)
+          return skipped;
+        count = 1L;
       }
     }
-    return l1;
+    return skipped;
   }
 }
