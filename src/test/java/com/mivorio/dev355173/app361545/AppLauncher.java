@@ -31,9 +31,7 @@ public class AppLauncher {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.dashboard_list);
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        NewsListTest.layOut(root);
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

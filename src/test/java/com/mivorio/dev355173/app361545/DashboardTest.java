@@ -21,9 +21,7 @@ public class DashboardTest {
 
     static ListView layOut(DashboardActivity activity) {
         ListView list = (ListView) activity.findViewById(R.id.dashboard_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        NewsListTest.layOut(list);
         return list;
     }
 
