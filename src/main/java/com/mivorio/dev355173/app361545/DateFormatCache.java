@@ -30,7 +30,8 @@ final class DateFormatCache {
 		}
 		
 		// Keyed by pattern and locale flag, so each locale gets its own formatter.
-		result = (SimpleDateFormat) formatters.get(format + useDeviceLocale);
+		final String key = format + useDeviceLocale;
+		result = (SimpleDateFormat) formatters.get(key);
 		
 		if (result == null) {
 			if (useDeviceLocale) {
@@ -39,7 +40,7 @@ final class DateFormatCache {
 				result = new SimpleDateFormat(format, Locale.US);
 			}
 			result.setTimeZone(TimeZone.getTimeZone("UTC"));
-			formatters.put(format + useDeviceLocale, result);
+			formatters.put(key, result);
 		}
 		
 		return result;
